@@ -1,0 +1,75 @@
+package me.infinite.uhc.Commands;
+
+import me.infinite.uhc.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.Configuration;
+import org.bukkit.entity.Player;
+
+public class Achi implements CommandExecutor{
+	
+	
+	private Main plugin;
+
+	public Achi(Main plugin) {
+		this.plugin = plugin;
+	}
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
+		// Only players can run this. Any other sender fails this cast with a ClassCastException.
+		Player player = (Player)sender;
+		Configuration config = plugin.getConfig();
+		// Any argument skips every message, so nothing is sent.
+		if(args.length == 0){
+			// getInt returns 0 when the path is missing, so a player with no Achi.Number entry
+			// falls through to the final "Coming Soon" branch, as does any value above 9.
+			if(config.getInt("Player." + player.getName() + ".Achi.Number") == 1){
+				player.sendMessage("§9Achi> §7Next achievement is: §bHey Zombies");
+				player.sendMessage("§9Achi> §eObjective: §fKill 20 Zombies");
+			}else if(config.getInt("Player." + player.getName() + ".Achi.Number") == 2){
+				player.sendMessage("§9Achi> §7Next achievement is: §bThat's Creepers");
+				player.sendMessage("§9Achi> §eObjective: §fKill 5 Creepers");
+				
+			}else if(config.getInt("Player." + player.getName() + ".Achi.Number") == 3){
+				player.sendMessage("§9Achi> §7Next achievement is: §bIt's First DIAMOND");
+				player.sendMessage("§9Achi> §eObjective: §fBreak the Diamond Ore");
+				
+			}else if(config.getInt("Player." + player.getName() + ".Achi.Number") == 4){
+				player.sendMessage("§9Achi> §7Next achievement is: §bPortal?");
+				player.sendMessage("§9Achi> §eObjective: §fGet in Nether");
+				
+			}else if(config.getInt("Player." + player.getName() + ".Achi.Number") == 5){
+				player.sendMessage("§9Achi> §7Next achievement is: §bIron Rush?");
+				player.sendMessage("§9Achi> §eObjective: §fKill the Player");
+				
+			}else if(config.getInt("Player." + player.getName() + ".Achi.Number") == 6){
+				player.sendMessage("§9Achi> §7Next achievement is: §bAh ha Pandora BOX");
+				player.sendMessage("§9Achi> §eObjective: §fCraft the Pandora box.");
+				
+			}else if(config.getInt("Player." + player.getName() + ".Achi.Number") == 7){
+				player.sendMessage("§9Achi> §7Next achievement is: §bOh my god! OMG");
+				player.sendMessage("§9Achi> §eObjective: §fYou died!");
+				
+			}else if(config.getInt("Player." + player.getName() + ".Achi.Number") == 8){
+				player.sendMessage("§9Achi> §7Next achievement is: §bI'm an IronMAN");
+				player.sendMessage("§9Achi> §eObjective: §fSurvive into DeathMatch with full hearts");
+				
+			}else if(config.getInt("Player." + player.getName() + ".Achi.Number") == 9){
+				player.sendMessage("§9Achi> §7Next achievement is: §bGolden Head?");
+				player.sendMessage("§9Achi> §eObjective: §fCraft golden head with 8 goldingots and 1 head");
+				
+			}else{
+				player.sendMessage("§9Achi> §7Next achivement is §bComming Soon");
+				player.sendMessage("§9Achi> §eObjective: §fWait for News achievement.");
+				
+			}
+			
+		}
+		// Every path returns false, which Bukkit treats as a usage failure for the command.
+		return false;
+	}
+
+	
+}

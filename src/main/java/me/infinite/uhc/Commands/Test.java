@@ -1,0 +1,32 @@
+package me.infinite.uhc.Commands;
+
+import me.infinite.uhc.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Test implements CommandExecutor {
+	private Main m;
+
+	public Test(Main plugin) {
+		m = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
+		m.getConfig();
+		Player p = (Player) s;
+
+		// Only the reply text depends on operator status; the command changes no state.
+		if (p.isOp()) {
+			p.sendMessage("\u00a79Test> \u00a77No Testing | Command for Coding");
+		} else {
+			p.sendMessage("\u00a79Test> \u00a77This command use for test about plugin");
+		}
+
+		return false;
+	}
+
+}

@@ -1,0 +1,52 @@
+package me.infinite.uhc.oitc;
+
+import me.infinite.uhc.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.Configuration;
+import org.bukkit.entity.Player;
+
+public class OneInTheQuiver implements CommandExecutor {
+
+	private Main plugin;
+
+	public OneInTheQuiver(Main plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String cmdLabel, String[] args) {
+
+		final Player player = (Player) sender;
+
+		Configuration Config = plugin.getConfig();
+
+		if (player.isOp()) {
+
+			// The match is case-sensitive, so only the exact value "Enable" opens the command.
+			if (Config.getString("Game.AfterMatch").equals("Enable")) {
+				if (args.length == 0) {
+					player.sendMessage("\u00A79OITC> \u00A77Do \"/oitc start\"");
+
+				} else if (args[0].equalsIgnoreCase("start")) {
+
+					player.sendMessage("\u00A79OITC> \u00A77Minigame now in testing, Command will available soon!");
+
+				}
+
+			} else {
+				player.sendMessage("\u00A79OITC> \u00A77Command isn't available in this time!");
+			}
+		} else {
+			player.sendMessage("\u00A79Permissions> \u00A77You don't have permission!");
+		}
+
+		// Returning false makes Bukkit also show the command's usage text from plugin.yml after
+		// any message sent here.
+		return false;
+
+	}
+
+}
