@@ -18,6 +18,7 @@ import me.infinite.uhc.Commands.UHCVersion;
 import me.infinite.uhc.Listener.AchiBuild;
 import me.infinite.uhc.Listener.Chat;
 import me.infinite.uhc.Listener.Creature;
+import me.infinite.uhc.Listener.CutClean;
 import me.infinite.uhc.Listener.Dev;
 import me.infinite.uhc.Listener.Drop;
 import me.infinite.uhc.Listener.EatGoldenHead;
@@ -76,6 +77,7 @@ public class Main extends JavaPlugin{
 		pm.registerEvents(new EatGoldenHead(), this);
 		pm.registerEvents(new DirectCraft(this), this);
 		pm.registerEvents(new Lobby(), this);
+		pm.registerEvents(new CutClean(this), this);
 
 		// This needs a loaded world named "world". A size of 2000 centred on 0,0 spans -1000 to
 		// 1000 on X and Z.

@@ -3,19 +3,21 @@ package me.infinite.uhc.Listener;
 import me.infinite.uhc.API;
 import me.infinite.uhc.Main;
 
+import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.configuration.Configuration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 /**
- * Achievements form a chain keyed by Player.<name>.Achi.Number: entering the nether at 4 sets 5,
- * killing a player at 5 sets 6, crafting Pandora Box at 6 sets 7, dying at 7 sets 8, and crafting
- * Golden Head at 9 sets 7.
+ * Achievements form a chain keyed by Player.<name>.Achi.Number: breaking diamond ore at 3 sets 4,
+ * entering the nether at 4 sets 5, killing a player at 5 sets 6, crafting Pandora Box at 6 sets 7,
+ * dying at 7 sets 8, and crafting Golden Head at 9 sets 10.
  */
 public class AchiBuild implements Listener {
 	private Main m;
@@ -43,6 +45,22 @@ public class AchiBuild implements Listener {
 				config.set("Player." + e.getPlayer().getName() + ".Achi.Number", 5);
 				m.saveConfig();
 			}
+		}
+	}
+
+	@EventHandler
+	public void onBreak(BlockBreakEvent e) {
+		Player p = e.getPlayer();
+		Configuration config = m.getConfig();
+		if (config.getInt("Player." + p.getName() + ".Achi.Number") == 3 && e.getBlock().getType() == Material.DIAMOND_ORE) {
+			API.sendActionBar(p, "\u00a7a\u00a7lSuccessfully Achi \u00a7bIt's First DIAMOND");
+			p.sendMessage("\u00a79Achi> \u00a77You completed achi \u00a7bIt's First DIAMOND");
+			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10.0F, 1.0F);
+			p.sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f200 Coins");
+			int old1 = config.getInt("Player." + p.getName() + ".Coins");
+			config.set("Player." + p.getName() + ".Coins", old1 + 200);
+			config.set("Player." + p.getName() + ".Achi.Number", 4);
+			m.saveConfig();
 		}
 	}
 
@@ -115,9 +133,9 @@ public class AchiBuild implements Listener {
 				e.getWhoClicked().sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f500 Coins");
 				int old1 = config.getInt("Player." + e.getWhoClicked().getName() + ".Coins");
 				config.set("Player." + e.getWhoClicked().getName() + ".Coins", old1 + 500);
-				// The Golden Head reward, reached from stage 9, sets the number to 7, the stage
-				// the death reward looks for.
-				config.set("Player." + e.getWhoClicked().getName() + ".Achi.Number", 7);
+				// The Golden Head reward, reached from stage 9, sets the number to 10, past the
+				// last achievement.
+				config.set("Player." + e.getWhoClicked().getName() + ".Achi.Number", 10);
 				m.saveConfig();
 			}
 		}

@@ -1,0 +1,6 @@
+// Server stand-in (stubs/), not Minecraft: what runs a command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

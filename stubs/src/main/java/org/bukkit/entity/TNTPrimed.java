@@ -1,0 +1,8 @@
+// Server stand-in (stubs/), not Minecraft: a lit TNT.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class TNTPrimed extends Entity {
+    public TNTPrimed(Location location) { super(EntityType.PRIMED_TNT, location); }
+}

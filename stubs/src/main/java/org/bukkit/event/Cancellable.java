@@ -1,0 +1,8 @@
+// Server stand-in (stubs/), not Minecraft: an event that a listener can cancel.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}
