@@ -67,7 +67,8 @@ public class CommandsTest {
 		System.setProperty("standin.colours", "true");
 		c.play("join B21 21", "join B50 50", "join B51 51", "join B100 100", "join B101 101", "join B120 120", "join B121 121");
 		has(c.play("Alice /ping", "Alice /ping B21", "Alice /ping B50", "Alice /ping B51", "Alice /ping B100", "Alice /ping B101", "Alice /ping B120",
-				"Alice /ping B121", "Alice /ping Zed"), "Your ping is \u00a7b0ms", "B21's ping is \u00a7a21ms", "B50's ping is \u00a7a50ms",
+				"Alice /ping B121", "Alice /ping Zed", "B50 /ping", "B121 /ping"), "Your ping is \u00a7b0ms", "Your ping is \u00a7a50ms",
+				"Your ping is \u00a7c121ms", "B21's ping is \u00a7a21ms", "B50's ping is \u00a7a50ms",
 				"B51's ping is \u00a7e51ms", "B100's ping is \u00a7e100ms", "B101's ping is \u00a76101ms", "B120's ping is \u00a76120ms",
 				"B121's ping is \u00a7c121ms", "Ping> \u00a77That player isn't online!");
 	}

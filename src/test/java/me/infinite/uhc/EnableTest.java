@@ -82,7 +82,7 @@ public class EnableTest {
 
 	@Test
 	public void serverListShowsThePhaseAndOneFreeSlot() {
-		has(c.play("join Alice", "ping"), "Now in Waitting / /// Season: 1 JOIN!", "players: 1/2");
+		has(c.play("join Alice", "join Bob", "ping"), "Now in Waitting / /// Season: 1 JOIN!", "players: 2/3");
 		c.config().set("Game.Status", "DeathMatch");
 		has(c.play("ping"), "Now in DeathMatch");
 	}

@@ -184,8 +184,10 @@ public class PlayTest {
 		c.config().set("Player.Alice.Coins", 100000);
 		has(c.play("hold Alice 1", "use Alice", "click Alice 1"), "[Alice] Shop> Successfully. You bought CutClean.");
 		assertEquals(0, c.config().getInt("Player.Alice.Coins"));
-		has(c.play("break Alice IRON_ORE", "break Alice GOLD_ORE", "break Bob IRON_ORE"), "dropped IRON_INGOT x1", "dropped GOLD_INGOT x1",
-				"dropped IRON_ORE x1");
+		String out = c.play("break Alice IRON_ORE", "break Alice GOLD_ORE");
+		has(out, "dropped IRON_INGOT x1", "dropped GOLD_INGOT x1");
+		lacks(out, "_ORE x1");
+		has(c.play("break Bob IRON_ORE"), "dropped IRON_ORE x1");
 		has(c.play("Alice /game reload", "hold Alice 1", "use Alice", "click Alice 1"), "[Alice] Shop> You already bought this!");
 	}
 }
