@@ -45,6 +45,7 @@ public class GameTest {
 		has(c.play("wait 1", "show Alice"), "sidebar: Starting in 60 Seconds");
 		c.play("wait 60");
 		assertEquals("Starting", status());
+		c.play("Alice /game reload");
 		has(c.play("wait 9"), "[Alice] title: Game Started | PVP Enable in 10 Minutes");
 		assertEquals("UnPVP", status());
 		assertEquals(600, c.config().getInt("Game.Countdown"));
@@ -92,7 +93,7 @@ public class GameTest {
 
 	@Test
 	public void endPaysTheLivingThenCountsDownToShutdown() {
-		c.play("join Bob", "Alice /dev add Alice", "Alice /game start");
+		c.play("join Bob", "Alice /dev add Alice", "Alice /game start", "Alice /game reload");
 		Configuration config = c.config();
 		config.set("Player.Alice.InGame.Kills", 3);
 		config.set("Player.Alice.Score", 4500);

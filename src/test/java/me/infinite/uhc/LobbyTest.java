@@ -54,6 +54,8 @@ public class LobbyTest {
 	@Test
 	public void aDevBackFromAnEarlierGameGetsTheDevListName() {
 		c.play("join Alice", "op Alice", "join Bob", "Alice /dev add Bob", "quit Bob");
+		has(c.play("join Bob", "show Bob"), "[Alice] Join> DEV Bob", "list name: DEV Bob");
+		c.play("quit Bob");
 		c.config().set("Game.Count", 2);
 		has(c.play("join Bob", "show Bob"), "[Alice] Join> DEV Bob", "[Bob] You are out of the Game, but DON'T QUIT", "list name: DEV Bob",
 				"mode: SPECTATOR");

@@ -152,6 +152,9 @@ public class PlayTest {
 		has(c.play("shoot Bob Alice 5"), "Alice takes no damage");
 		c.config().set("Game.Status", "InGame");
 		has(c.play("shoot Bob Alice 6", "wait 1"), "Alice has 14.0/20.0 health", "[Bob] Shooter> Alice's HP is: 14/20 (70%)");
+		Bukkit.getServer().getPlayer("Alice").setMaxHealth(40D);
+		Bukkit.getServer().getPlayer("Alice").setHealth(40D);
+		has(c.play("shoot Bob Alice 6", "wait 1"), "[Bob] Shooter> Alice's HP is: 34/40 (85%)");
 	}
 
 	@Test

@@ -41,8 +41,9 @@ public class Game implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
-		// The anonymous task captures this same Configuration object. It reads and writes it every
-		// second and saves after each change, so the file follows the current phase.
+		// The anonymous task takes the plug-in's current Configuration object at each run, so it
+		// keeps the match going after /game reload. It saves after each change, so the file
+		// follows the current phase.
 		final Configuration config = m.getConfig();
 		// The sender is cast to Player, so this command can only run for players. A console sender
 		// fails at this cast.
@@ -93,6 +94,7 @@ public class Game implements CommandExecutor {
 				Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(m, new Runnable() {
 					@Override
 					public void run() {
+						final Configuration config = m.getConfig();
 						// In Lobby
 						if (config.getString("Game.Status").equals("Lobby")) {
 							for (Player p : Bukkit.getOnlinePlayers()) {

@@ -40,8 +40,8 @@ public class EntityDamage implements Listener {
             if (e.getDamager() instanceof Arrow) {
                 Arrow arrow = (Arrow) e.getDamager();
                 if (arrow.getShooter() instanceof Player) {
-                    // Runs one tick after the hit. The cast binds before the multiply, so health
-                    // 14.6 shows "14/20 (70%)".
+                    // Runs one tick after the hit. The casts bind before the multiply and divide,
+                    // so health 14.6 of 20 shows "14/20 (70%)", and 34 of 40 shows "34/40 (85%)".
                     Bukkit.getScheduler().scheduleAsyncDelayedTask(m, new Runnable() {
                         @Override
                         public void run() {
@@ -50,7 +50,7 @@ public class EntityDamage implements Listener {
                             Player shooter = (Player) arrow.getShooter();
                             shooter.playSound(p.getLocation(), Sound.ORB_PICKUP, 10, 1);
                             shooter.sendMessage("§9Shooter> §e" + p.getName() + "§7's §aHP §7is: §b"
-                                    + (int) p.getHealth() + "/" + (int) p.getMaxHealth() + " §6(" + (int) p.getHealth() * 5 + "%)");
+                                    + (int) p.getHealth() + "/" + (int) p.getMaxHealth() + " §6(" + (int) p.getHealth() * 100 / (int) p.getMaxHealth() + "%)");
                         }
                     }, 1);
                 }

@@ -95,14 +95,6 @@ public class JoinQuit implements Listener {
             }
             m.saveConfig();
         } else {
-            // Returning players: the record must already hold Rank, or this equals call throws.
-            if (config.getString("Player." + p.getName() + ".Rank").equals("Dev")) {
-                p.setPlayerListName("§c§lDEV " + p.getCustomName());
-                e.setJoinMessage("§8Join> §c§lDEV §7" + p.getCustomName());
-            } else {
-                p.setPlayerListName(p.getCustomName());
-                e.setJoinMessage("§8Join> §7" + p.getCustomName());
-            }
             if (config.getString("Game.Status").equals("Lobby")) {
                 config.set("Player." + p.getName() + ".Status", "Player");
                 p.setCustomName("§7" + p.getName());
@@ -124,6 +116,15 @@ public class JoinQuit implements Listener {
                 p.setMaxHealth(40D);
                 p.setHealth(40D);
 
+            }
+            // Returning players. Comes after the status branch, which resets the list name, so a
+            // Dev keeps the prefix. The record must already hold Rank, or this equals call throws.
+            if (config.getString("Player." + p.getName() + ".Rank").equals("Dev")) {
+                p.setPlayerListName("§c§lDEV " + p.getCustomName());
+                e.setJoinMessage("§8Join> §c§lDEV §7" + p.getCustomName());
+            } else {
+                p.setPlayerListName(p.getCustomName());
+                e.setJoinMessage("§8Join> §7" + p.getCustomName());
             }
             m.saveConfig();
         }
