@@ -18,6 +18,11 @@ public class Coords implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
 		Configuration config = plugin.getConfig();
+		// Only a player can run this; the console and any other sender are refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§9Coords> §7Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// Any stored value other than "Enable" counts as hidden and is switched to "Enable".
 		if(config.getString("Player." + p.getName() + ".Coords").equals("Enable")){
@@ -29,7 +34,7 @@ public class Coords implements CommandExecutor {
 			plugin.saveConfig();
 			p.sendMessage("§9Coords> §7You are show your Coords.");
 		}
-		return false;
+		return true;
 	}
 	
 

@@ -50,12 +50,13 @@ public class CommandsTest {
 		assertEquals("None", c.config().getString("Player.Bob.Rank"));
 		has(c.play("Alice /dev remove Bob", "Alice /dev add Zed", "Bob /dev add Bob"), "[Alice] Dev> That player isn't Developer Team.",
 				"[Alice] Dev> That player isn't online!", "[Bob] Dev> You don't have permission!");
+		has(c.play("console /dev add Bob"), "[Bob] Dev> You are Developer Team.", "[Server] Dev> Successfully added!");
 	}
 
 	@Test
 	public void aftermatchRunsOnceWhileEndingAndOpensOitc() {
-		has(c.play("Alice /aftermatch", "Alice /oitc"), "[Alice] InfiniteZ> Command is not available in this time!",
-				"[Alice] OITC> Command isn't available in this time!");
+		has(c.play("Alice /aftermatch", "Alice /oitc", "console /oitc"), "[Alice] InfiniteZ> Command is not available in this time!",
+				"[Alice] OITC> Command isn't available in this time!", "[Server] OITC> Command isn't available in this time!");
 		String out = c.play("Alice /game end", "Alice /aftermatch", "show Alice", "Alice /aftermatch", "Alice /oitc");
 		has(out, "[Bob] InfiniteZ> Starting Aftermatch...", "(Alice) place: world 0.0, 100.0, 0.0", "(Alice) mode: CREATIVE",
 				"[Alice] AfterMatch> You already Start AfterMatch", "[Alice] OITC> Do \"/oitc start\"");
@@ -112,9 +113,10 @@ public class CommandsTest {
 
 	@Test
 	public void updatelogPagesVersionsAndTest() {
-		has(c.play("Alice /updatelog", "Alice /updatelog 2", "Alice /updatelog 3", "Alice /updatelog 4", "Alice /uhcversion", "Alice /test", "Bob /test"),
+		has(c.play("Alice /updatelog", "Alice /updatelog 2", "Alice /updatelog 3", "Alice /updatelog 4", "Alice /uhcversion", "Alice /test", "Bob /test",
+				"console /uhcversion"),
 				"0.1.0   Beta Testing", "0.8.0   Player & Spectator Update", "2.0.0 - 3.0.0   Bug Fixed 100%", "Update> Not found \"4\"",
 				"You are on Version: 3.0.0 Author: [Infinite]", "Game> Server version stand-in (MC: 1.8.8).", "Game> Plugin version 3.0.0.",
-				"[Alice] Test> No Testing | Command for Coding", "[Bob] Test> This command use for test about plugin");
+				"[Alice] Test> No Testing | Command for Coding", "[Bob] Test> This command use for test about plugin", "[Server] Game> Plugin version 3.0.0.");
 	}
 }

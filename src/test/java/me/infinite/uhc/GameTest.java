@@ -41,7 +41,7 @@ public class GameTest {
 
 	@Test
 	public void theMatchRunsThroughItsPhases() {
-		c.play("Alice /team red Alice", "Alice /game start");
+		c.play("Alice /team red Alice", "Alice /game start", "wait 5", "Alice /game start");
 		has(c.play("wait 1", "show Alice"), "sidebar: Starting in 60 Seconds");
 		c.play("wait 60");
 		assertEquals("Starting", status());

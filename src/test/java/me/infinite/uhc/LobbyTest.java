@@ -3,11 +3,16 @@ package me.infinite.uhc;
 import static me.infinite.uhc.Console.has;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.configuration.Configuration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +76,11 @@ public class LobbyTest {
 		has(out, "[Alice] Kit> That kit was clocked by UHCReloaded.");
 		Console.lacks(out, "takes");
 		assertEquals(2, c.config().getInt("Player.Alice.KitID"));
+		c.play("use Alice");
+		Player alice = Bukkit.getServer().getPlayer("Alice");
+		InventoryClickEvent empty = new InventoryClickEvent(alice.getOpenTop(), alice, 8, new ItemStack(Material.AIR));
+		Bukkit.getPluginManager().callEvent(empty);
+		assertTrue(empty.isCancelled());
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import org.bukkit.Material;
 import org.bukkit.configuration.Configuration;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.ShapedRecipe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,8 @@ public class PlayTest {
 		has(c.play("tp Alice world_nether 0 65 0", "move Alice 1 0"), "completed achi Portal?", "Reward: 300 Coins");
 		c.config().set("Game.Status", "InGame");
 		has(c.play("die Bob Alice"), "completed achi Iron Rush?", "Reward: 400 Coins");
+		Bukkit.getServer().addRecipe(new ShapedRecipe(new ItemStack(Material.GOLD_BLOCK)).shape("GGG", "GGG", "GGG").setIngredient('G', Material.GOLD_INGOT));
+		lacks(c.play("give Alice GOLD_INGOT 9", "craft Alice GOLD_BLOCK"), "Could not pass event");
 		has(c.play("give Alice CHEST 8", "give Alice DIAMOND", "craft Alice SPONGE"), "completed achi Ah ha Pandora BOX", "Reward: 400 Coins");
 		has(c.play("die Alice"), "completed achi Oh my god! OMG", "Reward: 500 Coins");
 		has(c.play("Alice /game start", "Alice /game settime 1", "wait 1"), "completed achi I'm an IronMAN", "Reward: 1000 Coins");
@@ -92,11 +95,12 @@ public class PlayTest {
 		c.config().set("Game.Status", "InGame");
 		has(c.play("Alice /directcraft"), "[Alice] DirectCraft> Buy Directcraft at Shop first!");
 		c.config().set("Player.Alice.Shop.DirectCraft", "Yes");
-		String out = c.play("Alice /dc", "click Alice 0", "give Alice IRON_ORE 8", "give Alice COAL", "click Alice 0", "click Alice 4", "show Alice",
+		String out = c.play("Alice /dc", "click Alice -999", "click Alice 0", "give Alice IRON_ORE 8", "give Alice COAL", "click Alice 0", "click Alice 4", "show Alice",
 				"click Alice 4", "show Alice");
 		has(out, "[Alice] DirectCraft> Require 8 Iron Ores and 1 Coal", "open inventory: DIRECTCRAFT BREWING [0=NETHER_STALK",
 				"open inventory: DIRECTCRAFT [0=IRON_INGOT");
 		lacks(out, "takes");
+		lacks(out, "Could not pass event");
 		assertTrue(inventory("Alice").containsAtLeast(new ItemStack(Material.IRON_INGOT), 10));
 		assertFalse(inventory("Alice").containsAtLeast(new ItemStack(Material.IRON_ORE), 1));
 	}
@@ -164,6 +168,13 @@ public class PlayTest {
 		lacks(c.play("use Alice block"), "PBox>");
 		has(c.play("use Alice"), "[Alice] PBox> ");
 		assertEquals(Material.AIR, inventory("Alice").getItemInHand().getType());
+		inventory("Alice").setItem(5, new ItemStack(Material.SPONGE, 30));
+		inventory("Alice").setItem(6, new ItemStack(Material.SPONGE));
+		c.play("hold Alice 5", "use Alice");
+		assertEquals(29, inventory("Alice").getItemInHand().getAmount());
+		c.play(times(29, "use Alice"));
+		assertEquals(Material.AIR, inventory("Alice").getItemInHand().getType());
+		assertEquals(1, inventory("Alice").getItem(6).getAmount());
 	}
 
 	@Test

@@ -18,10 +18,14 @@ public class Achi implements CommandExecutor{
 	}
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		// Only players can run this. Any other sender fails this cast with a ClassCastException.
+		// Only a player can run this; the console and any other sender are refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§9Achi> §7Only players can use this command!");
+			return true;
+		}
 		Player player = (Player)sender;
 		Configuration config = plugin.getConfig();
-		// Any argument skips every message, so nothing is sent.
+		// Any argument skips every message and gets the usage text.
 		if(args.length == 0){
 			// getInt returns 0 when the path is missing, so a player with no Achi.Number entry
 			// falls through to the final "Coming Soon" branch, as does any value above 9.
@@ -67,8 +71,7 @@ public class Achi implements CommandExecutor{
 			}
 			
 		}
-		// Every path returns false, which Bukkit treats as a usage failure for the command.
-		return false;
+		return args.length == 0;
 	}
 
 	

@@ -28,6 +28,11 @@ public class AfterMatch implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd,	String cmdLabel, String[] args) {
 		Configuration config = plugin.getConfig();
+		// Only a player can run this; the console and any other sender are refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§9AfterMatch> §7Only players can use this command!");
+			return true;
+		}
 		Player player = (Player)sender;
 		if(player.isOp()){
 			if(!config.getString("Game.Status").equals("Ending")){
@@ -59,7 +64,7 @@ public class AfterMatch implements CommandExecutor{
 		}else{
 			player.sendMessage("§9Permissions> §7You don't have permissions!");
 		}
-		return false;
+		return true;
 	}
 
 }

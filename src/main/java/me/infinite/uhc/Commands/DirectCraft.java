@@ -46,7 +46,8 @@ public class DirectCraft implements CommandExecutor, Listener{
 	@EventHandler
 	public void onDirectCraft(InventoryClickEvent e){
 		Inventory inv = e.getInventory();
-		ItemStack item = e.getCurrentItem();
+		// A click outside the window has no item; it counts as a click on an empty slot.
+		ItemStack item = e.getCurrentItem() == null ? new ItemStack(Material.AIR) : e.getCurrentItem();
 		Player player = (Player)e.getWhoClicked();
 		// getInventory is the top inventory of the open view. Clicks in the player's own inventory
 		// below therefore also land here, and are cancelled too.
@@ -162,6 +163,11 @@ public class DirectCraft implements CommandExecutor, Listener{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args){
 		Configuration config = plugin.getConfig();
+		// Only a player can run this; the console and any other sender are refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§9DirectCraft> §7Only players can use this command!");
+			return true;
+		}
 		Player player = (Player)sender;
 		// Only the Lobby status is blocked. Every other status allows the menu.
 		if(config.getString("Game.Status").equals("Lobby")){
@@ -175,7 +181,7 @@ public class DirectCraft implements CommandExecutor, Listener{
 		}
 		player.openInventory(directcraft);
 		player.playSound(player.getLocation(), Sound.CHEST_OPEN, 10, 1);
-		return false;
+		return true;
 	}
 	/**
 	 * Builds a menu icon with a display name and lore. shrt is the item's data value, narrowed to

@@ -34,6 +34,8 @@ public class Game implements CommandExecutor {
 	 */
 	private Scoreboard board;
 	private Objective o;
+	/** The id of the per-second task, -1 until the first /game start schedules it. */
+	private int task = -1;
 
 	public Game(Main plugin) {
 		this.m = plugin;
@@ -45,9 +47,8 @@ public class Game implements CommandExecutor {
 		// keeps the match going after /game reload. It saves after each change, so the file
 		// follows the current phase.
 		final Configuration config = m.getConfig();
-		// The sender is cast to Player, so this command can only run for players. A console sender
-		// fails at this cast.
-		Player p = (Player) s;
+		// Any sender may run it, the console too; only /game end moves a player sender.
+		CommandSender p = s;
 		if (p.isOp()) {
 
 			if (args.length == 0) {
@@ -91,7 +92,8 @@ public class Game implements CommandExecutor {
 
 				// The task runs on the main thread with no delay and a period of 20 ticks, so each
 				// run is one second of every countdown. All phase changes happen inside this task.
-				Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(m, new Runnable() {
+				// Only the first start schedules it; a later start only sets the countdown again.
+				if (task == -1) task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(m, new Runnable() {
 					@Override
 					public void run() {
 						final Configuration config = m.getConfig();
@@ -478,7 +480,7 @@ public class Game implements CommandExecutor {
 								// Drop Diamond block
 								if (config.getInt("Game.Countdown") == 60 * 90) {
 									Bukkit.broadcastMessage("§9Drop> §bDiamond Block §7Droped at X:§a0§7,Z:§a0§7.");
-									Bukkit.getServer().getWorld("world").getBlockAt(new Location(Bukkit.getWorld("world"), 0, p.getWorld().getHighestBlockYAt(0, 0), 0)).setType(Material.DIAMOND_BLOCK);
+									Bukkit.getServer().getWorld("world").getBlockAt(new Location(Bukkit.getWorld("world"), 0, Bukkit.getWorld("world").getHighestBlockYAt(0, 0), 0)).setType(Material.DIAMOND_BLOCK);
 								}
 
 								// Regen 10 sec
@@ -602,9 +604,12 @@ public class Game implements CommandExecutor {
 									}
 									if (config.getInt("Game.Countdown") == 0) {
 										p.kickPlayer("§9InfiniteZ Game §eULTRA HARDCORE\n\n§aServer §fis §erestarting §for §cclosing");
-										Bukkit.shutdown();
 									}
 								}
+							}
+							// Once everyone is kicked, or with nobody online, the server shuts down.
+							if (config.getInt("Game.Countdown") == 0) {
+								Bukkit.shutdown();
 							}
 						}
 
@@ -710,13 +715,15 @@ public class Game implements CommandExecutor {
 					p1.setExp((float) 0);
 				}
 				Bukkit.broadcastMessage("§9InfiniteZ> §7If you want to after match do \"§e/aftermatch§7\"");
-				// Only the sender is moved to the lobby world in adventure mode. Other players
+				// Only a player sender is moved to the lobby world in adventure mode. Other players
 				// keep their game mode and position.
-				p.setGameMode(GameMode.ADVENTURE);
-				p.teleport(new Location(Bukkit.getWorld("lobby"), 0, 103, 0, 0, 0));
+				if (s instanceof Player) {
+					((Player) s).setGameMode(GameMode.ADVENTURE);
+					((Player) s).teleport(new Location(Bukkit.getWorld("lobby"), 0, 103, 0, 0, 0));
+				}
 			} else if (args[0].equalsIgnoreCase("setwinner")) {
-				// setwinner needs a second argument naming an online player.
-				Player ps = s.getServer().getPlayer(args[1]);
+				// setwinner needs a second argument naming an online player; without one it is refused.
+				Player ps = args.length < 2 ? null : s.getServer().getPlayer(args[1]);
 				if (ps != null && !config.getString("Player." + ps.getName() + ".Status").equals("Spectator")) {
 					// The winner gains one total win, InGame.Wins is set to 1, and Score increases
 					// by 1000.
@@ -741,12 +748,14 @@ public class Game implements CommandExecutor {
 				} else {
 					p.sendMessage("§9Game> §7That player isn't online or That player is spectator");
 				}
+			} else {
+				// An unknown subcommand gets the usage text.
+				return false;
 			}
 		} else {
 			p.sendMessage("§9Game> §7You don't have permission!");
 		}
 
-		// Returning false makes Bukkit also send the usage text registered for this command.
-		return false;
+		return true;
 	}
 }

@@ -12,6 +12,11 @@ import org.bukkit.entity.Player;
 public class Ping implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args){
+		// Only a player can run this; the console and any other sender are refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§9Ping> §7Only players can use this command!");
+			return true;
+		}
 		Player player = (Player) sender;
 		if(args.length == 0){
 			// The ping is read from the CraftBukkit v1_8_R3 player handle, which ties this class
@@ -50,7 +55,7 @@ public class Ping implements CommandExecutor{
 				player.sendMessage("§9Ping> §7" + target.getName() + "'s ping is §c" + ping + "ms");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

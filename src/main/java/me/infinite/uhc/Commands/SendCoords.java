@@ -20,6 +20,11 @@ public class SendCoords implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		Configuration config = plugin.getConfig();
+		// Only a player can run this; the console and any other sender are refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§9SendCoords> §7Only players can use this command!");
+			return true;
+		}
 		Player player = (Player)sender;
 		// Allowed only while a game is in progress, not in Lobby or Ending.
 		if(config.getString("Game.Status").equals("Lobby") || config.getString("Game.Status").equals("Ending")){
@@ -36,7 +41,7 @@ public class SendCoords implements CommandExecutor{
 				players.sendMessage("§a§lX: §b" + (int)player.getLocation().getX() + " §a§lY: §b" + (int)player.getLocation().getY() + " §a§lZ: §b" + (int)player.getLocation().getZ());
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -10,8 +10,8 @@ import org.bukkit.configuration.Configuration;
 import org.bukkit.entity.Player;
 
 /**
- * Command executor for shouting a message to the whole server during a game; the sender is cast to
- * Player, so it expects a player.
+ * Command executor for shouting a message to the whole server during a game; only a player can
+ * shout.
  */
 public class Shout implements CommandExecutor {
 	private Main m;
@@ -23,6 +23,11 @@ public class Shout implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
 		Configuration config = m.getConfig();
+		// Only a player can run this; the console and any other sender are refused.
+		if (!(s instanceof Player)) {
+			s.sendMessage("\u00a79Shout> \u00a77Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) s;
 		// Shouting is open only while Game.Status is neither "Lobby" nor "Ending"; getString
 		// returns null for a missing key.
@@ -36,10 +41,10 @@ public class Shout implements CommandExecutor {
 					}
 					if (config.getString("Player." + p.getName() + ".Rank").equals("Dev")) {
 						Bukkit.broadcastMessage("\u00a76[Shout] \u00a7c\u00a7lDEV \u00a77" + p.getCustomName() + " \u00a7f" + text);
-						return false;
+						return true;
 					} else {
 						Bukkit.broadcastMessage("\u00a76[Shout] \u00a77" + p.getCustomName() + " \u00a7f" + text);
-						return false;
+						return true;
 					}
 				} else {
 					p.sendMessage("\u00a79Shout> \u00a77Please Enter the message!");

@@ -21,7 +21,11 @@ public class Stats implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
 		Configuration config = m.getConfig();
-		// The sender is cast to Player, so this command expects to be run by a player.
+		// Only a player can run this; the console and any other sender are refused.
+		if (!(s instanceof Player)) {
+			s.sendMessage("\u00a79Stats> \u00a77Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) s;
 		if (args.length == 0) {
 			p.sendMessage("\u00a72\u00a7l\u00a7m============================================");
@@ -54,7 +58,7 @@ public class Stats implements CommandExecutor {
 				p.sendMessage("\u00a72\u00a7l\u00a7m============================================");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

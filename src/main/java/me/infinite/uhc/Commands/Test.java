@@ -5,7 +5,6 @@ import me.infinite.uhc.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Test implements CommandExecutor {
 	private Main m;
@@ -17,7 +16,7 @@ public class Test implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
 		m.getConfig();
-		Player p = (Player) s;
+		CommandSender p = s;
 
 		// Only the reply text depends on operator status; the command changes no state.
 		if (p.isOp()) {
@@ -26,7 +25,7 @@ public class Test implements CommandExecutor {
 			p.sendMessage("\u00a79Test> \u00a77This command use for test about plugin");
 		}
 
-		return false;
+		return true;
 	}
 
 }

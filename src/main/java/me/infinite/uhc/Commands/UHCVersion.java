@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class UHCVersion implements CommandExecutor{
 	private Main m;
@@ -15,11 +14,11 @@ public class UHCVersion implements CommandExecutor{
 	}
 	@Override
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
-		final Player p = (Player) s;
-		// Both versions go only to the calling player: the server's version string and the one
-		// declared in the plugin description.
+		final CommandSender p = s;
+		// Both versions go only to the sender, a player or the console: the server's version
+		// string and the one declared in the plugin description.
 		p.sendMessage("\u00a79Game> \u00a77Server version " + Bukkit.getVersion() + ".");
 		p.sendMessage("\u00a79Game> \u00a77Plugin version " + m.getDescription().getVersion() + ".");
-		return false;
+		return true;
 	}
 }

@@ -109,8 +109,9 @@ public class AchiBuild implements Listener {
 
 	@EventHandler
 	public void onCraft(CraftItemEvent e) {
-		// Recipes are matched by the display name of their result, colour code included.
-		if (e.getRecipe().getResult().getItemMeta().getDisplayName().equals("\u00a7ePandora Box")) {
+		// Recipes are matched by the display name of their result, colour code included; a result
+		// without a name matches neither.
+		if ("\u00a7ePandora Box".equals(e.getRecipe().getResult().getItemMeta().getDisplayName())) {
 			Configuration config = m.getConfig();
 			if (config.getInt("Player." + e.getWhoClicked().getName() + ".Achi.Number") == 6) {
 				Player p = (Player) e.getWhoClicked();
@@ -123,7 +124,7 @@ public class AchiBuild implements Listener {
 				config.set("Player." + e.getWhoClicked().getName() + ".Achi.Number", 7);
 				m.saveConfig();
 			}
-		}else if(e.getRecipe().getResult().getItemMeta().getDisplayName().equals("\u00a76Golden Head")) {
+		}else if("\u00a76Golden Head".equals(e.getRecipe().getResult().getItemMeta().getDisplayName())) {
 			Configuration config = m.getConfig();
 			if (config.getInt("Player." + e.getWhoClicked().getName() + ".Achi.Number") == 9) {
 				Player p = (Player) e.getWhoClicked();

@@ -23,7 +23,7 @@ public class Dev implements CommandExecutor {
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
 		Configuration config = m.getConfig();
 
-		Player p = (Player) s;
+		CommandSender p = s;
 		if (p.isOp()) {
 			if (args.length == 0) {
 				p.sendMessage("\u00a79Dev> \u00a7e/dev add <Player>");
@@ -70,12 +70,15 @@ public class Dev implements CommandExecutor {
 						}
 					}
 				}
+			} else {
+				// An unknown subcommand gets the usage text.
+				return false;
 			}
 		} else {
 			p.sendMessage("\u00a79Dev> \u00a77You don't have permission!");
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -40,9 +40,10 @@ public class EntityDamage implements Listener {
             if (e.getDamager() instanceof Arrow) {
                 Arrow arrow = (Arrow) e.getDamager();
                 if (arrow.getShooter() instanceof Player) {
-                    // Runs one tick after the hit. The casts bind before the multiply and divide,
-                    // so health 14.6 of 20 shows "14/20 (70%)", and 34 of 40 shows "34/40 (85%)".
-                    Bukkit.getScheduler().scheduleAsyncDelayedTask(m, new Runnable() {
+                    // Runs on the main thread one tick after the hit. The casts bind before the
+                    // multiply and divide, so health 14.6 of 20 shows "14/20 (70%)", and 34 of 40
+                    // shows "34/40 (85%)".
+                    Bukkit.getScheduler().scheduleSyncDelayedTask(m, new Runnable() {
                         @Override
                         public void run() {
                             Player p = (Player) e.getEntity();

@@ -70,9 +70,13 @@ public class KitSelector implements Listener {
 		Configuration config = main.getConfig();
 		Inventory inv = e.getInventory();
 		ItemStack is = e.getCurrentItem();
+		// Every click in the shared menu's view is cancelled, so nothing is put in or taken out.
+		if (inv.getName().equals(kits.getName())) {
+			e.setCancelled(true);
+		}
 		// Icons are told apart only by material, so each kit needs its own material. Clicks that
-		// hit no item are ignored.
-		if (is != null && inv.getName().equals(kits.getName())) {
+		// hit no item, or the player's own inventory below the menu, are ignored.
+		if (is != null && inv.getName().equals(kits.getName()) && e.getRawSlot() < inv.getSize()) {
 			if (is.getType() == Material.STONE_PICKAXE) {
 				p.closeInventory();
 				p.playSound(p.getLocation(), Sound.ORB_PICKUP, 10, 1);

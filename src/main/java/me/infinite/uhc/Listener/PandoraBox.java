@@ -31,14 +31,14 @@ public class PandoraBox implements Listener{
 				// chance, and 10 falls to the empty branch.
 				int sd=random.nextInt(upper);
 				Player p = e.getPlayer();
+				// Each outcome empties the hand; the boxes left in the held stack are put back below.
+				ItemStack box = p.getItemInHand().clone();
 				if (sd == 0) {
 					p.sendMessage("§9PBox> §7You have got §e8 Diamonds§7!");
 					// addItem returns whatever did not fit. That result is not used here, so a
 					// full inventory gets only part of the reward.
 					p.getInventory().addItem(new ItemStack(Material.DIAMOND, 8));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
-					// Setting the hand to air clears the whole held stack, however many sponges it
-					// holds.
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
 				} else if (sd == 1) {
 					p.sendMessage("§9PBox> §7You have got §e1 Diamond Sword§7!");
@@ -59,7 +59,6 @@ public class PandoraBox implements Listener{
 					p.sendMessage("§9PBox> §7You have got §e1 Gold Blocks§7!");
 					p.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK, 1));
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-					p.getInventory().removeItem(new ItemStack(Material.SPONGE, 1));
 				} else if (sd == 5) {
 					p.sendMessage("§9PBox> §7You have got §e1 Diamond Chestplate§7!");
 					// The third argument of addEnchant is true, so the level is applied without
@@ -93,6 +92,10 @@ public class PandoraBox implements Listener{
 					p.sendMessage("§9PBox> §7So unLucky You haven't got anythings!");
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
+				}
+				if (box.getAmount() > 1) {
+					box.setAmount(box.getAmount() - 1);
+					p.getInventory().setItemInHand(box);
 				}
 			}
 		}

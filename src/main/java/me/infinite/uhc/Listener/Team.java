@@ -23,8 +23,8 @@ public class Team
   @SuppressWarnings("deprecation")
 public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args)
   {
-    // The sender must be a player; any other sender makes this cast throw.
-    Player p = (Player)s;
+    // Any sender may run it: a player or the console.
+    CommandSender p = s;
 
     Configuration config = this.m.getConfig();
     // Game.Status must be set in the config, otherwise the equals call throws.
@@ -106,6 +106,10 @@ public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[]
           }
           ps.setCustomName("§e" + ps.getName());
         }
+        else {
+          // An unknown team gets the usage text.
+          return false;
+        }
       }
       else {
         p.sendMessage("§9Team> §7You don't have permission!");
@@ -113,7 +117,6 @@ public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[]
     } else {
       p.sendMessage("§9Team> §7Command unavailable in this time!");
     }
-    // Every path returns false, so Bukkit also shows the command's usage text, if one is set.
-    return false;
+    return true;
   }
 }

@@ -5,7 +5,6 @@ import me.infinite.uhc.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Command executor that prints the update log in pages of up to seven entries each.
@@ -20,8 +19,8 @@ public class UpdateLog
 
   public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args)
   {
-    // The sender must be a player; any other sender makes this cast throw.
-    Player p = (Player)s;
+    // Any sender may read it: a player or the console.
+    CommandSender p = s;
 
     // No argument and "1" both show the first page, so the two blocks must be kept alike.
     if (args.length == 0) {
@@ -74,13 +73,12 @@ public class UpdateLog
       p.sendMessage("§e1.8.0   §bAdded Head and Final Head §c8/10/2015 §aBeta");
       p.sendMessage("§e1.9.0   §bAdded Supply Drop @ 0,0 §c8/10/2015 §aBeta");
       p.sendMessage("§e2.0.0 - 3.0.0   §bBug Fixed 100% §c8/10/2015 §aRelease");
-      p.sendMessage("§6Next page : §e/updatelog 3 §6Page 2");
+      p.sendMessage("§6Page 3");
       p.sendMessage("§9Update> §7You are on Version: §e" + this.m.getDescription().getVersion() + " §7Author: §e" + this.m.getDescription().getAuthors());
     } else {
       // Any other argument, such as "4" or "two", is echoed back as not found.
       p.sendMessage("§9Update> §cNot found \"" + args[0] + "\"");
     }
-    // Every path returns false, so Bukkit also shows the command's usage text, if one is set.
-    return false;
+    return true;
   }
 }

@@ -6,7 +6,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.Configuration;
-import org.bukkit.entity.Player;
 
 public class OneInTheQuiver implements CommandExecutor {
 
@@ -19,7 +18,7 @@ public class OneInTheQuiver implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String cmdLabel, String[] args) {
 
-		final Player player = (Player) sender;
+		final CommandSender player = sender;
 
 		Configuration Config = plugin.getConfig();
 
@@ -34,6 +33,9 @@ public class OneInTheQuiver implements CommandExecutor {
 
 					player.sendMessage("\u00A79OITC> \u00A77Minigame now in testing, Command will available soon!");
 
+				} else {
+					// Any other argument gets the usage text.
+					return false;
 				}
 
 			} else {
@@ -43,9 +45,7 @@ public class OneInTheQuiver implements CommandExecutor {
 			player.sendMessage("\u00A79Permissions> \u00A77You don't have permission!");
 		}
 
-		// Returning false makes Bukkit also show the command's usage text from plugin.yml after
-		// any message sent here.
-		return false;
+		return true;
 
 	}
 

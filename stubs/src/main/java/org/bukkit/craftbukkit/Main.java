@@ -86,7 +86,7 @@ public class Main {
     private void play(String[] w, String line) {
         if (w.length > 1 && w[1].startsWith("/")) {
             server.log(w[0] + " issued server command: " + line.substring(line.indexOf('/')));
-            server.dispatchCommand(player(w[0]), line.substring(line.indexOf('/') + 1));
+            server.dispatchCommand(w[0].equals("console") ? server.getConsoleSender() : player(w[0]), line.substring(line.indexOf('/') + 1));
             return;
         }
         switch (w[0]) {
@@ -162,6 +162,10 @@ public class Main {
     /** Slots past the open (top) inventory are the player's own; with nothing open the player's own is the top. */
     private void click(Player player, int slot) {
         Inventory top = player.getOpenTop() != null ? player.getOpenTop() : player.getInventory();
+        if (slot < 0) { // a click outside the window: no slot, no item
+            call(new InventoryClickEvent(top, player, slot, null));
+            return;
+        }
         Inventory in = slot < top.getSize() ? top : player.getInventory();
         int index = slot < top.getSize() ? slot : slot - top.getSize();
         ItemStack current = in.getItem(index);

@@ -20,9 +20,7 @@ public class BukkitScheduler {
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return add(task, delay, period); }
 
-    /** Run on the main thread here too, like every other task. */
-    @Deprecated
-    public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) { return add(task, delay, 0); }
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return add(task, delay, 0); }
 
     public long getCurrentTick() { return currentTick; }
     public void cancelAllTasks() { tasks.clear(); }

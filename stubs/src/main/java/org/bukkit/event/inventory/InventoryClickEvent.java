@@ -22,7 +22,7 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public Inventory getInventory() { return top; }
     public HumanEntity getWhoClicked() { return who; }
-    public int getSlot() { return slot; }
+    public int getRawSlot() { return slot; }
     public ItemStack getCurrentItem() { return current; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { cancelled = cancel; }
