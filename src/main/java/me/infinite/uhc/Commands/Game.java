@@ -48,22 +48,21 @@ public class Game implements CommandExecutor {
 		// follows the current phase.
 		final Configuration config = m.getConfig();
 		// Any sender may run it, the console too; only /game end moves a player sender.
-		CommandSender p = s;
-		if (p.isOp()) {
+		if (s.isOp()) {
 
 			if (args.length == 0) {
-				p.sendMessage("§9Game> §e/game start");
-				p.sendMessage("§9Game> §e/game end");
-				p.sendMessage("§9Game> §e/game settime");
-				p.sendMessage("§9Game> §e/game setwinner <Player>");
-				p.sendMessage("§9Game> §e/game reload");
-				p.sendMessage("§9Game> §e/game changemode");
+				s.sendMessage("§9Game> §e/game start");
+				s.sendMessage("§9Game> §e/game end");
+				s.sendMessage("§9Game> §e/game settime");
+				s.sendMessage("§9Game> §e/game setwinner <Player>");
+				s.sendMessage("§9Game> §e/game reload");
+				s.sendMessage("§9Game> §e/game changemode");
 			} else if (args[0].equalsIgnoreCase("reload")) {
 				// Saving first writes pending in-memory changes to disk, so the reload does not
 				// drop them.
 				m.saveConfig();
 				m.reloadConfig();
-				p.sendMessage("§9Game> §eReloaded");
+				s.sendMessage("§9Game> §eReloaded");
 			} else if (args[0].equalsIgnoreCase("changemode")) {
 				// Only "Solo" and "Team" are toggled. Any other value is left unchanged with no
 				// message.
@@ -78,7 +77,7 @@ public class Game implements CommandExecutor {
 				}
 			} else if (args[0].equalsIgnoreCase("settime")) {
 				if (args.length < 2) {
-					p.sendMessage("§9Game> §7Input the time");
+					s.sendMessage("§9Game> §7Input the time");
 				} else {
 					// A non-numeric argument throws from parseInt and leaves the countdown
 					// unchanged.
@@ -746,14 +745,14 @@ public class Game implements CommandExecutor {
 						p1.playSound(p1.getLocation(), Sound.LEVEL_UP, 10, 1);
 					}
 				} else {
-					p.sendMessage("§9Game> §7That player isn't online or That player is spectator");
+					s.sendMessage("§9Game> §7That player isn't online or That player is spectator");
 				}
 			} else {
 				// An unknown subcommand gets the usage text.
 				return false;
 			}
 		} else {
-			p.sendMessage("§9Game> §7You don't have permission!");
+			s.sendMessage("§9Game> §7You don't have permission!");
 		}
 
 		return true;

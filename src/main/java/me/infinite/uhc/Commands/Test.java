@@ -15,14 +15,11 @@ public class Test implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
-		m.getConfig();
-		CommandSender p = s;
-
 		// Only the reply text depends on operator status; the command changes no state.
-		if (p.isOp()) {
-			p.sendMessage("\u00a79Test> \u00a77No Testing | Command for Coding");
+		if (s.isOp()) {
+			s.sendMessage("\u00a79Test> \u00a77No Testing | Command for Coding");
 		} else {
-			p.sendMessage("\u00a79Test> \u00a77This command use for test about plugin");
+			s.sendMessage("\u00a79Test> \u00a77This command use for test about plugin");
 		}
 
 		return true;

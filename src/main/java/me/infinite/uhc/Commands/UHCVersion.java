@@ -14,11 +14,10 @@ public class UHCVersion implements CommandExecutor{
 	}
 	@Override
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
-		final CommandSender p = s;
 		// Both versions go only to the sender, a player or the console: the server's version
 		// string and the one declared in the plugin description.
-		p.sendMessage("\u00a79Game> \u00a77Server version " + Bukkit.getVersion() + ".");
-		p.sendMessage("\u00a79Game> \u00a77Plugin version " + m.getDescription().getVersion() + ".");
+		s.sendMessage("\u00a79Game> \u00a77Server version " + Bukkit.getVersion() + ".");
+		s.sendMessage("\u00a79Game> \u00a77Plugin version " + m.getDescription().getVersion() + ".");
 		return true;
 	}
 }

@@ -23,26 +23,25 @@ public class Dev implements CommandExecutor {
 	public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args) {
 		Configuration config = m.getConfig();
 
-		CommandSender p = s;
-		if (p.isOp()) {
+		if (s.isOp()) {
 			if (args.length == 0) {
-				p.sendMessage("\u00a79Dev> \u00a7e/dev add <Player>");
-				p.sendMessage("\u00a79Dev> \u00a7e/dev remove <Player>");
+				s.sendMessage("\u00a79Dev> \u00a7e/dev add <Player>");
+				s.sendMessage("\u00a79Dev> \u00a7e/dev remove <Player>");
 			} else if (args[0].equalsIgnoreCase("add")) {
 				if (args.length < 2) {
-					p.sendMessage("\u00a79Dev> \u00a7cEnter the name!");
+					s.sendMessage("\u00a79Dev> \u00a7cEnter the name!");
 				} else {
 					Player ps = s.getServer().getPlayer(args[1]);
 					if (ps == null) {
-						p.sendMessage("\u00a79Dev> \u00a7cThat player isn't online!");
+						s.sendMessage("\u00a79Dev> \u00a7cThat player isn't online!");
 					} else {
 						if(config.getString("Player." + ps.getName() + ".Rank").equals("Dev")) {
-							p.sendMessage("\u00a79Dev> \u00a77That player already be dev team.");
+							s.sendMessage("\u00a79Dev> \u00a77That player already be dev team.");
 						}else {
 							config.set("Player." + ps.getName() + ".Rank", "Dev");
 							m.saveConfig();
 							ps.sendMessage("\u00a79Dev> \u00a77You are \u00a7cDeveloper Team\u00a77.");
-							p.sendMessage("\u00a79Dev> \u00a7aSuccessfully added!");
+							s.sendMessage("\u00a79Dev> \u00a7aSuccessfully added!");
 							// The tab-list name is built from the custom name, so it shows the DEV
 							// tag in front of it.
 							ps.setPlayerListName("\u00a7c\u00a7lDEV \u00a77" + ps.getCustomName());
@@ -53,17 +52,17 @@ public class Dev implements CommandExecutor {
 
 			} else if (args[0].equalsIgnoreCase("remove")) {
 				if (args.length < 2) {
-					p.sendMessage("\u00a79Dev> \u00a7cEnter the name!");
+					s.sendMessage("\u00a79Dev> \u00a7cEnter the name!");
 				} else {
 					Player ps = s.getServer().getPlayer(args[1]);
 					// A player counts as not a dev when offline or ranked "None"; any other rank
 					// value is replaced with "None".
 					if (ps == null || config.getString("Player." + ps.getName() + ".Rank").equals("None")) {
-						p.sendMessage("\u00a79Dev> \u00a77That player isn't \u00a7cDeveloper Team\u00a77.");
+						s.sendMessage("\u00a79Dev> \u00a77That player isn't \u00a7cDeveloper Team\u00a77.");
 					} else {
 						config.set("Player." + ps.getName() + ".Rank", "None");
 						m.saveConfig();
-						p.sendMessage("\u00a79Dev> \u00a7aSuccessfully removed!");
+						s.sendMessage("\u00a79Dev> \u00a7aSuccessfully removed!");
 						if (ps != null) {
 							ps.sendMessage("\u00a79Dev> \u00a77You were removed from \u00a7cDeveloper Team\u00a77.");
 							ps.setPlayerListName("\u00a77" + ps.getCustomName());
@@ -75,7 +74,7 @@ public class Dev implements CommandExecutor {
 				return false;
 			}
 		} else {
-			p.sendMessage("\u00a79Dev> \u00a77You don't have permission!");
+			s.sendMessage("\u00a79Dev> \u00a77You don't have permission!");
 		}
 
 		return true;

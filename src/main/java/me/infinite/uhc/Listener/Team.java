@@ -24,21 +24,20 @@ public class Team
 public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[] args)
   {
     // Any sender may run it: a player or the console.
-    CommandSender p = s;
 
     Configuration config = this.m.getConfig();
     // Game.Status must be set in the config, otherwise the equals call throws.
     if (config.getString("Game.Status").equals("Lobby")) {
-      if (p.isOp()) {
+      if (s.isOp()) {
         // Fewer than two arguments only prints usage; arguments past the second are ignored.
         if (args.length < 2) {
-          p.sendMessage("§9Team> §e/team create");
-          p.sendMessage("§9Team> §e/team <team> <Player>");
+          s.sendMessage("§9Team> §e/team create");
+          s.sendMessage("§9Team> §e/team <team> <Player>");
         }
         else if (args[0].equalsIgnoreCase("red")) {
           Player ps = s.getServer().getPlayer(args[1]);
           if (ps == null) {
-            p.sendMessage("§9Team> §7That player isn't online!");
+            s.sendMessage("§9Team> §7That player isn't online!");
           } else {
             // The team is stored under the player's current name and saved to disk before the
             // display names change.
@@ -59,7 +58,7 @@ public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[]
         else if (args[0].equalsIgnoreCase("blue")) {
           Player ps = s.getServer().getPlayer(args[1]);
           if (ps == null) {
-            p.sendMessage("§9Team> §7That player isn't online!");
+            s.sendMessage("§9Team> §7That player isn't online!");
           } else {
             config.set("Player." + ps.getName() + ".Team", "Blue");
             this.m.saveConfig();
@@ -76,7 +75,7 @@ public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[]
         else if (args[0].equalsIgnoreCase("green")) {
           Player ps = s.getServer().getPlayer(args[1]);
           if (ps == null) {
-            p.sendMessage("§9Team> §7That player isn't online!");
+            s.sendMessage("§9Team> §7That player isn't online!");
           } else {
             config.set("Player." + ps.getName() + ".Team", "Green");
             this.m.saveConfig();
@@ -93,7 +92,7 @@ public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[]
         else if (args[0].equalsIgnoreCase("yellow")) {
           Player ps = s.getServer().getPlayer(args[1]);
           if (ps == null) {
-            p.sendMessage("§9Team> §7That player isn't online!");
+            s.sendMessage("§9Team> §7That player isn't online!");
             return false;
           }config.set("Player." + ps.getName() + ".Team", "Yellow");
           this.m.saveConfig();
@@ -112,10 +111,10 @@ public boolean onCommand(CommandSender s, Command cmd, String cmdLabel, String[]
         }
       }
       else {
-        p.sendMessage("§9Team> §7You don't have permission!");
+        s.sendMessage("§9Team> §7You don't have permission!");
       }
     } else {
-      p.sendMessage("§9Team> §7Command unavailable in this time!");
+      s.sendMessage("§9Team> §7Command unavailable in this time!");
     }
     return true;
   }

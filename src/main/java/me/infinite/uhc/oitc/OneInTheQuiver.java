@@ -18,20 +18,18 @@ public class OneInTheQuiver implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String cmdLabel, String[] args) {
 
-		final CommandSender player = sender;
-
 		Configuration Config = plugin.getConfig();
 
-		if (player.isOp()) {
+		if (sender.isOp()) {
 
 			// The match is case-sensitive, so only the exact value "Enable" opens the command.
 			if (Config.getString("Game.AfterMatch").equals("Enable")) {
 				if (args.length == 0) {
-					player.sendMessage("\u00A79OITC> \u00A77Do \"/oitc start\"");
+					sender.sendMessage("\u00A79OITC> \u00A77Do \"/oitc start\"");
 
 				} else if (args[0].equalsIgnoreCase("start")) {
 
-					player.sendMessage("\u00A79OITC> \u00A77Minigame now in testing, Command will available soon!");
+					sender.sendMessage("\u00A79OITC> \u00A77Minigame now in testing, Command will available soon!");
 
 				} else {
 					// Any other argument gets the usage text.
@@ -39,10 +37,10 @@ public class OneInTheQuiver implements CommandExecutor {
 				}
 
 			} else {
-				player.sendMessage("\u00A79OITC> \u00A77Command isn't available in this time!");
+				sender.sendMessage("\u00A79OITC> \u00A77Command isn't available in this time!");
 			}
 		} else {
-			player.sendMessage("\u00A79Permissions> \u00A77You don't have permission!");
+			sender.sendMessage("\u00A79Permissions> \u00A77You don't have permission!");
 		}
 
 		return true;
