@@ -2,7 +2,6 @@ package me.infinite.uhc;
 
 import java.util.Arrays;
 
-import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -46,10 +45,10 @@ public class Dead implements Listener {
 			if(config.getString("Game.Status").equals("Lobby") || config.getString("Game.Status").equals("Ending")){
 				
 			}else{
-				Player p = (Player) event.getEntity();
+				Player p = event.getEntity();
 				p.setGameMode(GameMode.SPECTATOR);
 				drop(p, p.getLocation());
-				Bukkit.getWorld(p.getWorld().getName()).strikeLightningEffect(p.getLocation());
+				p.getWorld().strikeLightningEffect(p.getLocation());
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 10, 1);
 				p.sendMessage("§2§l§m============================================");
 				p.sendMessage("§e§lGame §f- §eUltra Hardcore");

@@ -130,7 +130,7 @@ public class Main extends JavaPlugin{
 		ItemStack pandorabox = make(Material.SPONGE, 1, 0, "§ePandora Box", Arrays.asList("§7Right click to use"," "," §cDanger BEFORE Right click", "§cHold only one in your hand!"));
 		ShapedRecipe pandora = new ShapedRecipe(pandorabox);
 		// A diamond surrounded by eight chests crafts the Pandora Box.
-		pandora.shape(new String[] { "xxx", "xlx", "xxx" });
+		pandora.shape("xxx", "xlx", "xxx");
 		pandora.setIngredient('x', Material.CHEST);
 		pandora.setIngredient('l', Material.DIAMOND);
 		this.getServer().addRecipe(pandora);
@@ -143,18 +143,15 @@ public class Main extends JavaPlugin{
 		// Each team's X and Z is drawn from 0 to 1999, so all four points lie in the positive X/Z
 		// quarter. They are redrawn on every enable.
 		int upper = 2000;
-		Random random1 = new Random();
-		int x1 = random1.nextInt(upper);
-		int z1 = random1.nextInt(upper);
-		Random random2 = new Random();
-		int x2 = random2.nextInt(upper);
-		int z2 = random2.nextInt(upper);
-		Random random3 = new Random();
-		int x3 = random3.nextInt(upper);
-		int z3 = random3.nextInt(upper);
-		Random random4 = new Random();
-		int x4 = random4.nextInt(upper);
-		int z4 = random4.nextInt(upper);
+		Random random = new Random();
+		int x1 = random.nextInt(upper);
+		int z1 = random.nextInt(upper);
+		int x2 = random.nextInt(upper);
+		int z2 = random.nextInt(upper);
+		int x3 = random.nextInt(upper);
+		int z3 = random.nextInt(upper);
+		int x4 = random.nextInt(upper);
+		int z4 = random.nextInt(upper);
 		config.set("Game.Red.X", x1);
 		config.set("Game.Red.Z", z1);
 		config.set("Game.Blue.X", x2);

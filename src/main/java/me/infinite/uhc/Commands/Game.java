@@ -81,8 +81,7 @@ public class Game implements CommandExecutor {
 				} else {
 					// A non-numeric argument throws from parseInt and leaves the countdown
 					// unchanged.
-					int ti = Integer.parseInt(args[1]);
-					config.set("Game.Countdown", ti);
+					config.set("Game.Countdown", Integer.parseInt(args[1]));
 					m.saveConfig();
 				}
 			} else if (args[0].equalsIgnoreCase("start")) {
@@ -711,7 +710,7 @@ public class Game implements CommandExecutor {
 					p1.getInventory().setLeggings(new ItemStack(Material.AIR));
 					p1.getInventory().setBoots(new ItemStack(Material.AIR));
 					p1.setLevel(0);
-					p1.setExp((float) 0);
+					p1.setExp(0);
 				}
 				Bukkit.broadcastMessage("§9InfiniteZ> §7If you want to after match do \"§e/aftermatch§7\"");
 				// Only a player sender is moved to the lobby world in adventure mode. Other players

@@ -47,7 +47,6 @@ public class EntityDamage implements Listener {
                         @Override
                         public void run() {
                             Player p = (Player) e.getEntity();
-                            Arrow arrow = (Arrow) e.getDamager();
                             Player shooter = (Player) arrow.getShooter();
                             shooter.playSound(p.getLocation(), Sound.ORB_PICKUP, 10, 1);
                             shooter.sendMessage("§9Shooter> §e" + p.getName() + "§7's §aHP §7is: §b"

@@ -139,16 +139,16 @@ public class JoinQuit implements Listener {
             // Cleared first so that nothing from a previous game stays beside the hotbar items.
             p.getInventory().clear();
             p.getInventory().setItem(1, make(Material.BOOK, 1, 0, "§a§lShop", Arrays.asList(
-                    new String[]{"§7Right click to use"})));
+                    "§7Right click to use")));
             p.getInventory().setItem(8, make(Material.TNT, 1, 0, "§6§lTNT §eFree for Fun :)", Arrays.asList(
-                    new String[]{"§7Right click to use"})));
+                    "§7Right click to use")));
             // Second write to slot 8, so the Leave bed is what stays there.
             p.getInventory().setItem(8, make(Material.BED, 1, 0, "§c§lLeave", Arrays.asList(
-                    new String[]{"§7Right click to quit"})));
+                    "§7Right click to quit")));
             p.getInventory().setItem(0, make(Material.NETHER_STAR, 1, 0, "§b§lKit Selector", Arrays.asList(
-                    new String[]{"§7Right click to use"})));
+                    "§7Right click to use")));
             p.getInventory().setItem(2, make(Material.SLIME_BALL, 1, 0, "§e§lClick to be Spectator", Arrays.asList(
-                    new String[]{"§7Right click to use"})));
+                    "§7Right click to use")));
 
 
             p.setMaxHealth(20D);
