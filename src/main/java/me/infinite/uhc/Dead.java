@@ -62,8 +62,8 @@ public class Dead implements Listener {
 				}
 				if(config.getString("Player." + p.getName() + ".Rank").equals("Dev")){
 					p.sendMessage("§a+1000 Coins §7for §eRank §cDev");
-					int oldcoinsl = config.getInt("Player." + p.getName() + ".Coins");
-					config.set("Player." + p.getName() + ".Coins", oldcoinsl + 1000);
+					int oldcoins = config.getInt("Player." + p.getName() + ".Coins");
+					config.set("Player." + p.getName() + ".Coins", oldcoins + 1000);
 					plugin.saveConfig();
 				}
 				p.sendMessage(" ");

@@ -216,8 +216,8 @@ public class Main extends JavaPlugin{
 	/**
 	 * Builds a single item with the given data value, display name and lore.
 	 */
-	private ItemStack make(Material material, int amount, int shrt,  String displayName, List<String> lore) {
-		ItemStack item = new ItemStack(material, amount, (short) shrt);
+	private ItemStack make(Material material, int amount, int durability,  String displayName, List<String> lore) {
+		ItemStack item = new ItemStack(material, amount, (short) durability);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(displayName);
 		meta.setLore(lore);

@@ -184,11 +184,11 @@ public class DirectCraft implements CommandExecutor, Listener{
 		return true;
 	}
 	/**
-	 * Builds a menu icon with a display name and lore. shrt is the item's data value, narrowed to
-	 * short.
+	 * Builds a menu icon with a display name and lore. durability is the item's data value,
+	 * narrowed to short.
 	 */
-	private static ItemStack make(Material material, int amount, int shrt, String displayName, List<String> lore){
-		ItemStack item = new ItemStack(material, amount, (short) shrt);
+	private static ItemStack make(Material material, int amount, int durability, String displayName, List<String> lore){
+		ItemStack item = new ItemStack(material, amount, (short) durability);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(displayName);
 		meta.setLore(lore);

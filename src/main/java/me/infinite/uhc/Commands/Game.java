@@ -145,12 +145,12 @@ public class Game implements CommandExecutor {
 											m.saveConfig();
 										}
 										// Start healing settings
-										double Max_Health = 20.0D;
+										double maxHealth = 20.0D;
 										// 20 health points doubled gives 40, and the player is
 										// healed to that new maximum.
-										Max_Health *= 2;
-										p.setMaxHealth(Max_Health);
-										p.setHealth(Max_Health);
+										maxHealth *= 2;
+										p.setMaxHealth(maxHealth);
+										p.setHealth(maxHealth);
 										// Check Kit
 										if (config.getInt("Player." + p.getName() + ".KitID") == 1) {
 											p.getInventory().addItem(new ItemStack(Material.STONE_PICKAXE));
@@ -335,8 +335,8 @@ public class Game implements CommandExecutor {
 							}
 							// This decrement also runs on the tick that switched to Starting and
 							// set the countdown to 10, so the Starting phase actually begins at 9.
-							int oldti = config.getInt("Game.Countdown");
-							config.set("Game.Countdown", oldti - 1);
+							int oldsec = config.getInt("Game.Countdown");
+							config.set("Game.Countdown", oldsec - 1);
 							m.saveConfig();
 						} else if (config.getString("Game.Status").equals("Starting")) {
 							// The countdown is decremented before the board is drawn, so players
@@ -384,8 +384,8 @@ public class Game implements CommandExecutor {
 							// This is integer division, so only whole minutes remain. For example,
 							// oldsec=599 gives 9, shown as "9.0 Minutes". The substring keeps one
 							// digit after the point, which is always 0 here.
-							double x = oldsec / 60;
-							x = Double.parseDouble(Double.toString(x).substring(0, Double.toString(x).indexOf(".") + 2));
+							double minutes = oldsec / 60;
+							minutes = Double.parseDouble(Double.toString(minutes).substring(0, Double.toString(minutes).indexOf(".") + 2));
 							WorldBorder b = Bukkit.getWorld("world").getWorldBorder();
 							// The cast applies to getSize() before the division. A 300-block
 							// border gives bl=150, shown as "+150,-150".
@@ -403,7 +403,7 @@ public class Game implements CommandExecutor {
 									o.getScore("§e§l Ultra Hardcore").setScore(16);
 									o.getScore("§a ").setScore(15);
 									o.getScore("§c§lPVP Enable in:").setScore(14);
-									o.getScore(" " + x + " Minutes").setScore(13);
+									o.getScore(" " + minutes + " Minutes").setScore(13);
 									o.getScore("§b ").setScore(12);
 									o.getScore("§a§lTotal Players:").setScore(11);
 									o.getScore(" " + Bukkit.getOnlinePlayers().size()).setScore(10);
@@ -451,8 +451,8 @@ public class Game implements CommandExecutor {
 							int oldsec = config.getInt("Game.Countdown");
 							config.set("Game.Countdown", (oldsec - 1));
 							m.saveConfig();
-							double x = oldsec / 60;
-							x = Double.parseDouble(Double.toString(x).substring(0, Double.toString(x).indexOf(".") + 2));
+							double minutes = oldsec / 60;
+							minutes = Double.parseDouble(Double.toString(minutes).substring(0, Double.toString(minutes).indexOf(".") + 2));
 							WorldBorder b = Bukkit.getWorld("world").getWorldBorder();
 							int bl = (int) b.getSize() / 2;
 							// The drop and heal checks sit inside this branch because their
@@ -466,7 +466,7 @@ public class Game implements CommandExecutor {
 									o.getScore(" §e§lUltra Hardcore").setScore(16);
 									o.getScore("§a ").setScore(15);
 									o.getScore("§c§lDeathMatch in:").setScore(14);
-									o.getScore(" " + x + " Minutes").setScore(13);
+									o.getScore(" " + minutes + " Minutes").setScore(13);
 									o.getScore("§b ").setScore(12);
 									o.getScore("§a§lTotal Players:").setScore(11);
 									o.getScore(" " + Bukkit.getOnlinePlayers().size()).setScore(10);
@@ -526,8 +526,8 @@ public class Game implements CommandExecutor {
 											p.sendMessage("§9Achi> §7You completed achi §bI'm an IronMAN");
 											p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 											p.sendMessage("§9Achi> §eReward: §f1000 Coins");
-											int old1 = config.getInt("Player." + p.getName() + ".Coins");
-											config.set("Player." + p.getName() + ".Coins", old1 + 1000);
+											int oldcoins = config.getInt("Player." + p.getName() + ".Coins");
+											config.set("Player." + p.getName() + ".Coins", oldcoins + 1000);
 											config.set("Player." + p.getName() + ".Achi.Number", 9);
 											m.saveConfig();
 										}
@@ -566,8 +566,8 @@ public class Game implements CommandExecutor {
 							int oldsec = config.getInt("Game.Countdown");
 							config.set("Game.Countdown", (oldsec - 1));
 							m.saveConfig();
-							double x = oldsec / 60;
-							x = Double.parseDouble(Double.toString(x).substring(0, Double.toString(x).indexOf(".") + 2));
+							double minutes = oldsec / 60;
+							minutes = Double.parseDouble(Double.toString(minutes).substring(0, Double.toString(minutes).indexOf(".") + 2));
 							for (Player p : Bukkit.getOnlinePlayers()) {
 								if (config.getInt("Game.Countdown") >= 60) {
 									board = Bukkit.getScoreboardManager().getNewScoreboard();
@@ -581,7 +581,7 @@ public class Game implements CommandExecutor {
 									o.getScore("§b§lSeason: §e" + config.getInt("Game.Season")).setScore(12);
 									o.getScore("§b ").setScore(11);
 									o.getScore("§a§lShutdown in:").setScore(10);
-									o.getScore(" " + x + " Minutes").setScore(9);
+									o.getScore(" " + minutes + " Minutes").setScore(9);
 									p.setScoreboard(board);
 								} else {
 									board = Bukkit.getScoreboardManager().getNewScoreboard();
@@ -671,8 +671,8 @@ public class Game implements CommandExecutor {
 						p1.sendMessage("§a+5000 Coins §7for §eWin the game");
 						if (config.getString("Player." + p1.getName() + ".Rank").equals("Dev")) {
 							p1.sendMessage("§a+2000 Coins §7for §eRank §cDev");
-							int oldcoinsl = config.getInt("Player." + p1.getName() + ".Coins");
-							config.set("Player." + p1.getName() + ".Coins", oldcoinsl + 2000);
+							int oldcoins = config.getInt("Player." + p1.getName() + ".Coins");
+							config.set("Player." + p1.getName() + ".Coins", oldcoins + 2000);
 							m.saveConfig();
 						}
 						p1.sendMessage(" ");
@@ -691,10 +691,10 @@ public class Game implements CommandExecutor {
 						// At most one Star is awarded per end, costing 2000 Score. For example, a
 						// Score of 4500 becomes 2500 plus one Star.
 						if (config.getInt("Player." + p1.getName() + ".Score") >= 2000) {
-							int o = config.getInt("Player." + p1.getName() + ".Score") - 2000;
-							config.set("Player." + p1.getName() + ".Score", o);
-							int i = config.getInt("Player." + p1.getName() + ".Star");
-							config.set("Player." + p1.getName() + ".Star", i + 1);
+							int newScore = config.getInt("Player." + p1.getName() + ".Score") - 2000;
+							config.set("Player." + p1.getName() + ".Score", newScore);
+							int stars = config.getInt("Player." + p1.getName() + ".Star");
+							config.set("Player." + p1.getName() + ".Star", stars + 1);
 							m.saveConfig();
 						}
 					}
@@ -725,8 +725,8 @@ public class Game implements CommandExecutor {
 				if (ps != null && !config.getString("Player." + ps.getName() + ".Status").equals("Spectator")) {
 					// The winner gains one total win, InGame.Wins is set to 1, and Score increases
 					// by 1000.
-					int coins = config.getInt("Player." + ps.getName() + ".Wins");
-					config.set("Player." + ps.getName() + ".Wins", coins + 1);
+					int wins = config.getInt("Player." + ps.getName() + ".Wins");
+					config.set("Player." + ps.getName() + ".Wins", wins + 1);
 					config.set("Player." + ps.getName() + ".InGame.Wins", 1);
 					int oldscore = config.getInt("Player." + ps.getName() + ".Score");
 					config.set("Player." + ps.getName() + ".Score", oldscore + 1000);

@@ -33,12 +33,12 @@ public class SendCoords implements CommandExecutor{
 		}
 		// Every online player whose Team entry equals the sender's gets the message, the sender
 		// included.
-		for(Player players : Bukkit.getServer().getOnlinePlayers()){
-			if(config.getString("Player." + players.getName() + ".Team").equals(config.getString("Player." + player.getName() + ".Team"))){
-				players.sendMessage("§9SendCoords> §7Player §e" + player.getName() + " §7Send coords to your team!");
+		for(Player member : Bukkit.getServer().getOnlinePlayers()){
+			if(config.getString("Player." + member.getName() + ".Team").equals(config.getString("Player." + player.getName() + ".Team"))){
+				member.sendMessage("§9SendCoords> §7Player §e" + player.getName() + " §7Send coords to your team!");
 				// The int cast truncates toward zero, so X = -3.7 shows as -3, while the block
 				// coordinate would be -4.
-				players.sendMessage("§a§lX: §b" + (int)player.getLocation().getX() + " §a§lY: §b" + (int)player.getLocation().getY() + " §a§lZ: §b" + (int)player.getLocation().getZ());
+				member.sendMessage("§a§lX: §b" + (int)player.getLocation().getX() + " §a§lY: §b" + (int)player.getLocation().getY() + " §a§lZ: §b" + (int)player.getLocation().getZ());
 			}
 		}
 		return true;

@@ -40,8 +40,8 @@ public class AchiBuild implements Listener {
 				e.getPlayer().sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f300 Coins");
 				// Coins are read, increased and written back, so 1000 becomes 1300; saveConfig
 				// persists both keys together.
-				int old1 = config.getInt("Player." + e.getPlayer().getName() + ".Coins");
-				config.set("Player." + e.getPlayer().getName() + ".Coins", old1 + 300);
+				int oldcoins = config.getInt("Player." + e.getPlayer().getName() + ".Coins");
+				config.set("Player." + e.getPlayer().getName() + ".Coins", oldcoins + 300);
 				config.set("Player." + e.getPlayer().getName() + ".Achi.Number", 5);
 				m.saveConfig();
 			}
@@ -57,8 +57,8 @@ public class AchiBuild implements Listener {
 			p.sendMessage("\u00a79Achi> \u00a77You completed achi \u00a7bIt's First DIAMOND");
 			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10.0F, 1.0F);
 			p.sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f200 Coins");
-			int old1 = config.getInt("Player." + p.getName() + ".Coins");
-			config.set("Player." + p.getName() + ".Coins", old1 + 200);
+			int oldcoins = config.getInt("Player." + p.getName() + ".Coins");
+			config.set("Player." + p.getName() + ".Coins", oldcoins + 200);
 			config.set("Player." + p.getName() + ".Achi.Number", 4);
 			m.saveConfig();
 		}
@@ -77,8 +77,8 @@ public class AchiBuild implements Listener {
 			p.sendMessage("\u00a79Achi> \u00a77You completed achi \u00a7bOh my god! OMG");
 			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10.0F, 1.0F);
 			p.sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f500 Coins");
-			int old1 = config.getInt("Player." + p.getName() + ".Coins");
-			config.set("Player." + p.getName() + ".Coins", old1 + 500);
+			int oldcoins = config.getInt("Player." + p.getName() + ".Coins");
+			config.set("Player." + p.getName() + ".Coins", oldcoins + 500);
 			config.set("Player." + p.getName() + ".Achi.Number", 8);
 			m.saveConfig();
 		}
@@ -98,8 +98,8 @@ public class AchiBuild implements Listener {
 				killer.sendMessage("\u00a79Achi> \u00a77You completed achi \u00a7bIron Rush?");
 				killer.playSound(killer.getLocation(), Sound.CHICKEN_EGG_POP, 10.0F, 1.0F);
 				killer.sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f400 Coins");
-				int old1 = config.getInt("Player." + killer.getName() + ".Coins");
-				config.set("Player." + killer.getName() + ".Coins", old1 + 400);
+				int oldcoins = config.getInt("Player." + killer.getName() + ".Coins");
+				config.set("Player." + killer.getName() + ".Coins", oldcoins + 400);
 				config.set("Player." + killer.getName() + ".Achi.Number", 6);
 				m.saveConfig();
 			}
@@ -119,8 +119,8 @@ public class AchiBuild implements Listener {
 				e.getWhoClicked().sendMessage("\u00a79Achi> \u00a77You completed achi \u00a7bAh ha Pandora BOX");
 				p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10.0F, 1.0F);
 				e.getWhoClicked().sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f400 Coins");
-				int old1 = config.getInt("Player." + e.getWhoClicked().getName() + ".Coins");
-				config.set("Player." + e.getWhoClicked().getName() + ".Coins", old1 + 400);
+				int oldcoins = config.getInt("Player." + e.getWhoClicked().getName() + ".Coins");
+				config.set("Player." + e.getWhoClicked().getName() + ".Coins", oldcoins + 400);
 				config.set("Player." + e.getWhoClicked().getName() + ".Achi.Number", 7);
 				m.saveConfig();
 			}
@@ -132,8 +132,8 @@ public class AchiBuild implements Listener {
 				e.getWhoClicked().sendMessage("\u00a79Achi> \u00a77You completed achi \u00a7bGolden Head?");
 				p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10.0F, 1.0F);
 				e.getWhoClicked().sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f500 Coins");
-				int old1 = config.getInt("Player." + e.getWhoClicked().getName() + ".Coins");
-				config.set("Player." + e.getWhoClicked().getName() + ".Coins", old1 + 500);
+				int oldcoins = config.getInt("Player." + e.getWhoClicked().getName() + ".Coins");
+				config.set("Player." + e.getWhoClicked().getName() + ".Coins", oldcoins + 500);
 				// The Golden Head reward, reached from stage 9, sets the number to 10, past the
 				// last achievement.
 				config.set("Player." + e.getWhoClicked().getName() + ".Achi.Number", 10);

@@ -35,7 +35,7 @@ public class EntityDamage implements Listener {
         }
     }
     @EventHandler
-    public void onDamageByEnity(EntityDamageByEntityEvent e) {
+    public void onDamageByEntity(EntityDamageByEntityEvent e) {
         if(e.getEntity() instanceof Player) {
             if (e.getDamager() instanceof Arrow) {
                 Arrow arrow = (Arrow) e.getDamager();

@@ -48,8 +48,8 @@ public class EntityDeath implements Listener {
 			p.sendMessage("\u00a79Achi> \u00a77You completed achi \u00a7b" + name);
 			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10.0F, 1.0F);
 			p.sendMessage("\u00a79Achi> \u00a7eReward: \u00a7f" + reward + " Coins");
-			int old1 = config.getInt("Player." + p.getName() + ".Coins");
-			config.set("Player." + p.getName() + ".Coins", old1 + reward);
+			int oldcoins = config.getInt("Player." + p.getName() + ".Coins");
+			config.set("Player." + p.getName() + ".Coins", oldcoins + reward);
 			config.set("Player." + p.getName() + ".Achi.Number", config.getInt("Player." + p.getName() + ".Achi.Number") + 1);
 			progess = 0;
 		}

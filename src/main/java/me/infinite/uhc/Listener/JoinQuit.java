@@ -270,11 +270,11 @@ public class JoinQuit implements Listener {
     }
 
     /**
-     * Builds a named item with lore. shrt is narrowed to a short and used as the item's data
-     * value; 0 is the default variant.
+     * Builds a named item with lore. durability is narrowed to a short and used as the item's
+     * data value; 0 is the default variant.
      */
-    private ItemStack make(Material material, int amount, int shrt, String displayName, List<String> lore) {
-        ItemStack item = new ItemStack(material, amount, (short) shrt);
+    private ItemStack make(Material material, int amount, int durability, String displayName, List<String> lore) {
+        ItemStack item = new ItemStack(material, amount, (short) durability);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(displayName);
         meta.setLore(lore);

@@ -29,61 +29,61 @@ public class PandoraBox implements Listener{
 				Random random= new Random();
 				// nextInt(11) returns 0..10 with equal odds. Each outcome 0..9 has a 1 in 11
 				// chance, and 10 falls to the empty branch.
-				int sd=random.nextInt(upper);
+				int outcome=random.nextInt(upper);
 				Player p = e.getPlayer();
 				// Each outcome empties the hand; the boxes left in the held stack are put back below.
 				ItemStack box = p.getItemInHand().clone();
-				if (sd == 0) {
+				if (outcome == 0) {
 					p.sendMessage("§9PBox> §7You have got §e8 Diamonds§7!");
 					// addItem returns whatever did not fit. That result is not used here, so a
 					// full inventory gets only part of the reward.
 					p.getInventory().addItem(new ItemStack(Material.DIAMOND, 8));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-				} else if (sd == 1) {
+				} else if (outcome == 1) {
 					p.sendMessage("§9PBox> §7You have got §e1 Diamond Sword§7!");
 					p.getInventory().addItem(new ItemStack(Material.DIAMOND_SWORD, 1));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-				} else if (sd == 2) {
+				} else if (outcome == 2) {
 					p.sendMessage("§9PBox> §7You have got §e3 Apple§7!");
 					p.getInventory().addItem(new ItemStack(Material.APPLE, 3));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-				} else if (sd == 3) {
+				} else if (outcome == 3) {
 					p.sendMessage("§9PBox> §7You have got §e1 Golden Apple§7!");
 					p.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 1));
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
-				} else if (sd == 4) {
+				} else if (outcome == 4) {
 					p.sendMessage("§9PBox> §7You have got §e1 Gold Blocks§7!");
 					p.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK, 1));
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-				} else if (sd == 5) {
+				} else if (outcome == 5) {
 					p.sendMessage("§9PBox> §7You have got §e1 Diamond Chestplate§7!");
 					// The third argument of addEnchant is true, so the level is applied without
 					// the usual level limits. Here it is Protection II.
 					p.getInventory().addItem(make(Material.DIAMOND_CHESTPLATE, 1, 0, Enchantment.PROTECTION_ENVIRONMENTAL, 2, "§eDiamond Chestplate" , Arrays.asList("")));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-				} else if (sd == 6) {
+				} else if (outcome == 6) {
 					p.sendMessage("§9PBox> §7You have got §e1 Diamond Leggings");
 					p.getInventory().addItem(make(Material.DIAMOND_LEGGINGS, 1, 0, Enchantment.PROTECTION_ENVIRONMENTAL, 2, "§eDiamond Leggings" , Arrays.asList("")));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-				} else if (sd == 7) {
+				} else if (outcome == 7) {
 					p.sendMessage("§9PBox> §7You have got §e1 Diamond Boots");
 					// Boots and helmet get Projectile Protection instead of the general protection
 					// used on the chestplate and leggings.
 					p.getInventory().addItem(make(Material.DIAMOND_BOOTS, 1, 0, Enchantment.PROTECTION_PROJECTILE, 2, "§eDiamond Boots" , Arrays.asList("")));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-				} else if (sd == 8) {
+				} else if (outcome == 8) {
 					p.sendMessage("§9PBox> §7You have got §e1 Diamond Helmet");
 					p.getInventory().addItem(make(Material.DIAMOND_HELMET, 1, 0, Enchantment.PROTECTION_PROJECTILE, 2, "§eDiamond Helmet" , Arrays.asList("")));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);
 					p.getInventory().setItemInHand(new ItemStack(Material.AIR));
-				} else if (sd == 9) {
+				} else if (outcome == 9) {
 					p.sendMessage("§9PBox> §7You have got §e1 Diamond Leggings");
 					p.getInventory().addItem(make(Material.DIAMOND_LEGGINGS, 1, 0, Enchantment.PROTECTION_ENVIRONMENTAL, 2, "§eDiamond Leggings" , Arrays.asList("")));
 					p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 10, 1);

@@ -18,12 +18,12 @@ public class OneInTheQuiver implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String cmdLabel, String[] args) {
 
-		Configuration Config = plugin.getConfig();
+		Configuration config = plugin.getConfig();
 
 		if (sender.isOp()) {
 
 			// The match is case-sensitive, so only the exact value "Enable" opens the command.
-			if (Config.getString("Game.AfterMatch").equals("Enable")) {
+			if (config.getString("Game.AfterMatch").equals("Enable")) {
 				if (args.length == 0) {
 					sender.sendMessage("\u00A79OITC> \u00A77Do \"/oitc start\"");
 
