@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J8 team, J9 dev, J10 aftermatch and oitc, J11 ping, J12 coords, J13 sendcoords, J14 shout, J15 stats, J18 updatelog. */
+/** team, dev, aftermatch and oitc, ping, coords, sendcoords, shout, stats, updatelog, uhcversion and test. */
 public class CommandsTest {
 	private Console c;
 

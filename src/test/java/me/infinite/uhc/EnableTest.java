@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J1 enable, J2 tips, J26 server list. */
+/** Enabling, the rotating tips and the server list. */
 public class EnableTest {
 	private Console c;
 

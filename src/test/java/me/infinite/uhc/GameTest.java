@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J7 /game: the phases, spawns, kits, rewards and the end. */
+/** /game: the phases, spawns, kits, rewards and the end. */
 public class GameTest {
 	private Console c;
 

@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J3 join and quit, J4 kits, J5 shop, J6 spectator toggle, J22 drops, J27 lobby world and freeze. */
+/** Join and quit, kits, the shop, the spectator toggle, drops, the lobby world and the starting freeze. */
 public class LobbyTest {
 	private Console c;
 

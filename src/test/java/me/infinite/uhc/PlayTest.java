@@ -20,8 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J16 achievements, J17 directcraft, J19 chat, J20 death, J21 damage, J23 Pandora Box, J24 Golden
- * Head, J25 thrown TNT, J28 CutClean.
+ * Achievements, directcraft, chat, death, damage, the Pandora Box, the Golden Head, thrown TNT and
+ * CutClean.
  */
 public class PlayTest {
 	private Console c;
